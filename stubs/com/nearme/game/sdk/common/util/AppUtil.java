@@ -1,0 +1,13 @@
+// Stand-in for the game-center SDK's app helper: ends the game.
+package com.nearme.game.sdk.common.util;
+
+import android.app.Activity;
+import android.os.Process;
+
+public class AppUtil {
+
+    public static void exitGameProcess(Activity activity) {
+        activity.finish();
+        Process.killProcess(Process.myPid());
+    }
+}
