@@ -76,37 +76,37 @@ public class GaUtils {
         GameCenterSDK.init(appSecret, context);
     }
 
-    public static void pay(final Activity mActivity, final int payId) {
+    public static void pay(final Activity activity, final int payId) {
         PayInfo payInfo = null;
         if (payId == PAY_ID_0) {
             payInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt(1000) + "",
-                    getAppName(mActivity), 1200);
+                    getAppName(activity), 1200);
             payInfo.setProductDesc("获得金币20000");
             payInfo.setProductName("小型金币包");
         } else if (payId == PAY_ID_1) {
             payInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt(1000) + "",
-                    getAppName(mActivity), 3000);
+                    getAppName(activity), 3000);
             payInfo.setProductDesc("获得金币50000");
             payInfo.setProductName("大型金币包");
         } else if (payId == PAY_ID_2) {
             payInfo = new PayInfo(System.currentTimeMillis() + new Random().nextInt(1000) + "",
-                    getAppName(mActivity), 12000);
+                    getAppName(activity), 12000);
             payInfo.setProductDesc("获得金币500000");
             payInfo.setProductName("巨型金币包");
         }
 
-        final String callbackName = getUnityCallbackClassName(mActivity);
+        final String callbackName = getUnityCallbackClassName(activity);
 
-        GameCenterSDK.getInstance().doSinglePay(mActivity, payInfo, new SinglePayCallback() {
+        GameCenterSDK.getInstance().doSinglePay(activity, payInfo, new SinglePayCallback() {
 
             @Override
-            public void onSuccess(String paramString) {
+            public void onSuccess(String resultMsg) {
                 LogUtil.i("支付成功");
                 UnityPlayer.UnitySendMessage(callbackName, "OnPaySuccess", payId + "");
             }
 
             @Override
-            public void onFailure(String paramString, int statusCode) {
+            public void onFailure(String resultMsg, int statusCode) {
 
                 // 1004 表示用户取消支付
                 if (1004 != statusCode) {
@@ -119,7 +119,7 @@ public class GaUtils {
             }
 
             @Override
-            public void onCallCarrierPay(PayInfo paramPayInfo, boolean delaySelectSMSPay) {
+            public void onCallCarrierPay(PayInfo payInfo, boolean delaySelectSMSPay) {
 
                 LogUtil.i("运营商支付");
             }
