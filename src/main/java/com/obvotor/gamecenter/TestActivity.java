@@ -18,8 +18,8 @@ public class TestActivity extends GaBaseActivity {
 		GaUtils.exit(this);
 	}
 	
-	public void pay(int paytype){
-		GaUtils.pay(this , paytype);
+	public void pay(int payId){
+		GaUtils.pay(this , payId);
 	}
 	
 	public void toast(String content){
